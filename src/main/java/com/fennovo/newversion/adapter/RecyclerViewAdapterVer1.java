@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Mixes menu rows (ContentEntity) and native ads (NativeExpressAdView) in one Object list. The
- * item at every ad position must be a NativeExpressAdView, or the cast in onBindViewHolder fails.
+ * Mixes menu rows (ContentEntity) and native ads (NativeExpressAdView) in one Object list. Each
+ * row's view type follows the item the list holds there.
  */
 public class RecyclerViewAdapterVer1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -60,10 +60,15 @@ public class RecyclerViewAdapterVer1 extends RecyclerView.Adapter<RecyclerView.V
     /**
      * The list is kept by reference, so filter() edits the caller's list directly.
      */
-    public RecyclerViewAdapterVer1(Context context, List<Object>recyclerViewItems,  View.OnClickListener clickListener) {
+    public RecyclerViewAdapterVer1(Context context, List<Object>recyclerViewItems,  View.OnClickListener clickListener,boolean categoryMoreOne,ArrayList<Object> backUpAllContent,FilterActionVer2 filterAction) {
         this.mContext = context;
         this.mRecyclerViewItems = recyclerViewItems;
         this.clickListener = clickListener;
+        masterAllContent = new ArrayList<Object>(recyclerViewItems);
+        isCategoryMoreThanOne = categoryMoreOne;
+        backupAllContent = backUpAllContent;
+        this.filterAction = filterAction;
+        arrayacat = new ArrayList<Object>(isCategoryMoreThanOne ? backupAllContent : recyclerViewItems);
     }
 
     @Override
@@ -73,8 +78,8 @@ public class RecyclerViewAdapterVer1 extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-    	// every eighth position, starting at 0, holds a native ad
-    	return position % 8 == 0 ? NATIVE_EXPRESS_AD_VIEW_TYPE
+    	// follows the list: a filtered list holds no ads
+    	return mRecyclerViewItems.get(position) instanceof NativeExpressAdView ? NATIVE_EXPRESS_AD_VIEW_TYPE
                 : MENU_ITEM_VIEW_TYPE;
     }
 
