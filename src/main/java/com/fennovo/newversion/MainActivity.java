@@ -52,8 +52,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Filt
 
 		boolean categoryMoreOne = new HashSet<String>(Arrays.asList(categories)).size() > 1;
 
-		// filter() clears the displayed list, so each adapter gets a copy as its backup
 		listContents = contents;
+		// filter() clears the displayed list, so each adapter gets a copy as its backup
 		final ListContentAdapter listAdapter = new ListContentAdapter(this, R.layout.menu_item_container,
 				contents, 0, categoryMoreOne, new ArrayList<ContentEntity>(contents), this);
 		((ListView) findViewById(R.id.lvContents)).setAdapter(listAdapter);
