@@ -1,7 +1,9 @@
 package com.fennovo.newversion;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +101,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void ver2ListAtItsLimitShowsOnlyContentRows() {
+	public void ver2ListShowsAdsOnlyPastItsLimitAsItGrowsAndShrinks() {
 		MainActivity activity = start();
 		ListView contents = activity.findViewById(R.id.lvContents);
 		List<Object> items = new ArrayList<Object>();
@@ -108,7 +110,22 @@ public class MainActivityTest {
 		}
 		RecyclerView list = activity.findViewById(R.id.rvContentsVer2);
 		list.setAdapter(new RecyclerViewAdapterVer2(activity, items, activity));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(contents(activity).subList(0, Constant.MAX_ITEM_SHOW_LISTNATIVE), rows(list));
+
+		// growing past the limit and shrinking back rebinds the holders that the list made at row 0
+		items.add(0, new NativeExpressAdView(activity));
+		items.add(8, new NativeExpressAdView(activity));
+		assertEquals(AD, shownAfterLayout(list, 0));
+		items.remove(8);
+		items.remove(0);
+		assertEquals(contents(activity).get(0), shownAfterLayout(list, 0));
+	}
+
+	static String shownAfterLayout(RecyclerView list, int position) {
+		list.getAdapter().notifyDataSetChanged();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shown(list.findViewHolderForAdapterPosition(position).itemView);
 	}
 
 	@Test

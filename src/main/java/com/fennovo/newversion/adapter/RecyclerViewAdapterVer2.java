@@ -66,8 +66,8 @@ public class RecyclerViewAdapterVer2 extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-    	// every eighth position, starting at 0, holds a native ad
-    	return position % 8 == 0 ? NATIVE_EXPRESS_AD_VIEW_TYPE
+    	// past the limit, every eighth position, starting at 0, holds a native ad
+    	return mRecyclerViewItems.size() > Constant.MAX_ITEM_SHOW_LISTNATIVE && position % 8 == 0 ? NATIVE_EXPRESS_AD_VIEW_TYPE
                 : MENU_ITEM_VIEW_TYPE;
     }
 
@@ -85,8 +85,8 @@ public class RecyclerViewAdapterVer2 extends RecyclerView.Adapter<RecyclerView.V
 
 		}else{
 
-				// The list size is read each time a holder is created. A holder made while the
-				// list was short stays a menu holder after the list grows.
+				// The list size is read each time a holder is created. getItemViewType applies the
+				// same rule, so a recycled holder always matches its view type.
 				boolean maxNativeGoods = mRecyclerViewItems.size() > Constant.MAX_ITEM_SHOW_LISTNATIVE ? true : false; 
 				
 				// At or below the limit, viewType is forced to the menu row, so no ad holder is
@@ -125,8 +125,8 @@ public class RecyclerViewAdapterVer2 extends RecyclerView.Adapter<RecyclerView.V
     		
     	}else{
     		
-    		// This repeats the size test from onCreateViewHolder. If the two disagree for a
-    		// position, the holder cast throws ClassCastException.
+    		// This repeats the size test from onCreateViewHolder and getItemViewType, so the
+    		// holder cast below matches the holder made for this view type.
     		int viewType = MENU_ITEM_VIEW_TYPE;
     		if(mRecyclerViewItems.size() > Constant.MAX_ITEM_SHOW_LISTNATIVE){
     			viewType = getItemViewType(position);
