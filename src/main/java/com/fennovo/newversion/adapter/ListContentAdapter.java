@@ -29,7 +29,7 @@ public class ListContentAdapter extends ArrayAdapter<ContentEntity> {
 	private ContentEntity objContent;
 	private boolean isCategoryMoreThanOne;
 	private ArrayList<ContentEntity>  backupAllContent;
-	private ArrayList<ContentEntity> arrayacat;
+	private ArrayList<ContentEntity> searchableContent;
 	private FilterAction filterAction;
 	private ArrayList<ContentEntity> masterAllContent;
 	
@@ -45,14 +45,14 @@ public class ListContentAdapter extends ArrayAdapter<ContentEntity> {
 		masterAllContent = new ArrayList<ContentEntity>(allContents);
 		isCategoryMoreThanOne = categoryMoreOne;
 		backupAllContent = backUpAllContent;
-		arrayacat = new ArrayList<ContentEntity>();
+		searchableContent = new ArrayList<ContentEntity>();
 		this.filterAction = filterAction;
-		// arrayacat is the pool that non-empty queries search. It is the backup list when more
+		// searchableContent is the pool that non-empty queries search. It is the backup list when more
 		// than one category is in play, and otherwise the rows the adapter started with.
 		if(isCategoryMoreThanOne){
-			arrayacat.addAll(backupAllContent);
+			searchableContent.addAll(backupAllContent);
 		}else{
-			arrayacat.addAll(allContents);
+			searchableContent.addAll(allContents);
 		}
 		
 	}
@@ -142,11 +142,11 @@ public class ListContentAdapter extends ArrayAdapter<ContentEntity> {
 				
 				
 			
-				for (ContentEntity wp : arrayacat) {
+				for (ContentEntity content : searchableContent) {
 					
-					if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
+					if (content.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
 						
-						allContents.add(wp);
+						allContents.add(content);
 						filterAction.doFilter(Constant.MODE_FILTER_ANYQUERY);
 						filterAction.setCurrentListContent(allContents);
 					

@@ -31,7 +31,7 @@ public class RecyclerViewAdapterVer1 extends RecyclerView.Adapter<RecyclerView.V
     private View.OnClickListener clickListener;
     private FilterActionVer2 filterAction;
 
-    private ArrayList<Object> arrayacat;
+    private ArrayList<Object> searchableContent;
     private boolean isCategoryMoreThanOne;
     private ArrayList<Object>  backupAllContent;
     private ArrayList<Object> masterAllContent;
@@ -68,7 +68,7 @@ public class RecyclerViewAdapterVer1 extends RecyclerView.Adapter<RecyclerView.V
         isCategoryMoreThanOne = categoryMoreOne;
         backupAllContent = backUpAllContent;
         this.filterAction = filterAction;
-        arrayacat = new ArrayList<Object>(isCategoryMoreThanOne ? backupAllContent : recyclerViewItems);
+        searchableContent = new ArrayList<Object>(isCategoryMoreThanOne ? backupAllContent : recyclerViewItems);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class RecyclerViewAdapterVer1 extends RecyclerView.Adapter<RecyclerView.V
 	
 	
 	/**
-	 * Case-insensitive substring match on names. Items in arrayacat that are not ContentEntity
+	 * Case-insensitive substring match on names. Items in searchableContent that are not ContentEntity
 	 * never match, so they are left out of a filtered list. An empty query refills from one of the
 	 * saved lists and reports MODE_FILTER_NOQUERY.
 	 */
@@ -202,13 +202,13 @@ public class RecyclerViewAdapterVer1 extends RecyclerView.Adapter<RecyclerView.V
 				
 				
 			
-				for (Object item : arrayacat) {
+				for (Object item : searchableContent) {
 					
 					if(item instanceof ContentEntity){
 					
-						ContentEntity wp = (ContentEntity) item;
+						ContentEntity content = (ContentEntity) item;
 						
-						if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
+						if (content.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
 							
 							mRecyclerViewItems.add(item);
 							filterAction.doFilter(Constant.MODE_FILTER_ANYQUERY);

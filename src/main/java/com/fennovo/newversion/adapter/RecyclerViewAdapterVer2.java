@@ -87,11 +87,11 @@ public class RecyclerViewAdapterVer2 extends RecyclerView.Adapter<RecyclerView.V
 
 				// The list size is read each time a holder is created. getItemViewType applies the
 				// same rule, so a recycled holder always matches its view type.
-				boolean maxNativeGoods = mRecyclerViewItems.size() > Constant.MAX_ITEM_SHOW_LISTNATIVE ? true : false; 
+				boolean showsAds = mRecyclerViewItems.size() > Constant.MAX_ITEM_SHOW_LISTNATIVE ? true : false; 
 				
 				// At or below the limit, viewType is forced to the menu row, so no ad holder is
 				// made even for ad positions.
-				switch (!maxNativeGoods ? MENU_ITEM_VIEW_TYPE :  viewType) {
+				switch (!showsAds ? MENU_ITEM_VIEW_TYPE :  viewType) {
 		            case MENU_ITEM_VIEW_TYPE:
 		                View menuItemLayoutView = LayoutInflater.from(viewGroup.getContext())
 		                        .inflate(R.layout.menu_item_container, viewGroup, false);
