@@ -97,7 +97,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Filt
 	}
 
 	private RecyclerView showList(int id, RecyclerView.Adapter<?> adapter) {
-		RecyclerView list = (RecyclerView) findViewById(id);
+		RecyclerView list = findViewById(id);
 		list.setLayoutManager(new LinearLayoutManager(this));
 		list.setAdapter(adapter);
 		return list;

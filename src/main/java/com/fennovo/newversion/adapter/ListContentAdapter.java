@@ -83,9 +83,9 @@ public class ListContentAdapter extends ArrayAdapter<ContentEntity> {
 				
 				objContent = allContents.get(position);
 
-				holder.iconContent = (ImageView) v.findViewById(R.id.ivIconContent);
-				holder.nameContent = (TextView) v.findViewById(R.id.tvContenName);
-				holder.categoryContent = (TextView) v.findViewById(R.id.tvContenName_category);
+				holder.iconContent = v.findViewById(R.id.ivIconContent);
+				holder.nameContent = v.findViewById(R.id.tvContenName);
+				holder.categoryContent = v.findViewById(R.id.tvContenName_category);
 				holder.nameContent.setText(objContent.getName().toString());
 				holder.categoryContent.setText(objContent.getCategory().toString());
 				holder.iconContent.setImageResource(objContent.getResIcon());

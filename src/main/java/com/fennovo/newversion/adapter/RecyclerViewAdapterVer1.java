@@ -44,9 +44,9 @@ public class RecyclerViewAdapterVer1 extends RecyclerView.Adapter<RecyclerView.V
 
         MenuItemViewHolder(View view) {
             super(view);
-            iconContent = (ImageView) view.findViewById(R.id.ivIconContent);
-            nameContent = (TextView) view.findViewById(R.id.tvContenName);
-            categoryContent = (TextView) view.findViewById(R.id.tvContenName_category);
+            iconContent = view.findViewById(R.id.ivIconContent);
+            nameContent = view.findViewById(R.id.tvContenName);
+            categoryContent = view.findViewById(R.id.tvContenName_category);
         }
     }
 

@@ -36,9 +36,9 @@ public class RecyclerViewAdapterVer2 extends RecyclerView.Adapter<RecyclerView.V
 
         MenuItemViewHolder(View view) {
             super(view);
-            iconContent = (ImageView) view.findViewById(R.id.ivIconContent);
-            nameContent = (TextView) view.findViewById(R.id.tvContenName);
-            categoryContent = (TextView) view.findViewById(R.id.tvContenName_category);
+            iconContent = view.findViewById(R.id.ivIconContent);
+            nameContent = view.findViewById(R.id.tvContenName);
+            categoryContent = view.findViewById(R.id.tvContenName_category);
         }
     }
 
@@ -87,7 +87,7 @@ public class RecyclerViewAdapterVer2 extends RecyclerView.Adapter<RecyclerView.V
 
 				// The list size is read each time a holder is created. getItemViewType applies the
 				// same rule, so a recycled holder always matches its view type.
-				boolean showsAds = mRecyclerViewItems.size() > Constant.MAX_ITEM_SHOW_LISTNATIVE ? true : false; 
+				boolean showsAds = mRecyclerViewItems.size() > Constant.MAX_ITEM_SHOW_LISTNATIVE;
 				
 				// At or below the limit, viewType is forced to the menu row, so no ad holder is
 				// made even for ad positions.
