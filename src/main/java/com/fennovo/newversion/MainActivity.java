@@ -36,7 +36,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Filt
 	private RecyclerView ver2List;
 	private List<Object> ver1Items;
 	private List<Object> ver2Items;
-	private ArrayList<ContentEntity> listContents;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +51,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Filt
 
 		boolean categoryMoreOne = new HashSet<String>(Arrays.asList(categories)).size() > 1;
 
-		listContents = contents;
 		// filter() clears the displayed list, so each adapter gets a copy as its backup
 		final ListContentAdapter listAdapter = new ListContentAdapter(this, R.layout.menu_item_container,
 				contents, 0, categoryMoreOne, new ArrayList<ContentEntity>(contents), this);
@@ -117,9 +115,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Filt
 		ver2List.setVisibility(mode == Constant.MODE_FILTER_ANYQUERY ? View.GONE : View.VISIBLE);
 	}
 
+	/** The ListView's adapter filters the list it shows in place, so there is nothing to keep. */
 	@Override
 	public void setCurrentListContent(ArrayList<ContentEntity> listContent) {
-		listContents = listContent;
 	}
 
 	@Override
